@@ -13,6 +13,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import java.util.List;
 
+import link.enjoy.advertiser.EnjoyAdvertiser;
 import link.enjoy.sdk.AdError;
 import link.enjoy.sdk.EnjoyAds;
 import link.enjoy.sdk.RewardListener;
@@ -44,6 +45,8 @@ public class RNReactNativeEnjoyModule extends ReactContextBaseJavaModule {
     enjoyAds.setRewardListener(rewardListener);
 
     wallAd = new WallAd(activity, wallAdId);
+    wallAd.setWallAdListener(new WalladListenerClass());
+    EnjoyAdvertiser.init(activity, appID);
   }
 
   /*
