@@ -57,6 +57,7 @@ public class EnjoyAdvertiserTest {
     }
   }
 
+  private static final String WHO = "appId=10001 package=com.ralsara.krypton_en ";
   private final Application application = RuntimeEnvironment.getApplication();
 
   @Before
@@ -125,8 +126,7 @@ public class EnjoyAdvertiserTest {
     assertEquals("1500", referrer.getString("referrerClickTimes"));
     assertEquals("1600", referrer.getString("installBeginTimes"));
     assertTrue(info().getBoolean("installReferrerInfo", false));
-    String who = "appId=10001 package=com.ralsara.krypton_en ";
-    assertEquals(List.of("start " + who, "referrer " + who + stored), reports());
+    assertEquals(List.of("start " + WHO, "referrer " + WHO + stored), reports());
   }
 
   @Test
@@ -136,8 +136,7 @@ public class EnjoyAdvertiserTest {
 
     start();
 
-    String who = "appId=10001 package=com.ralsara.krypton_en ";
-    assertEquals(List.of("referrer " + who + "{\"installReferrer\":\"utm_source=ads\"}", "start " + who), reports());
+    assertEquals(List.of("referrer " + WHO + "{\"installReferrer\":\"utm_source=ads\"}", "start " + WHO), reports());
     assertEquals("{\"installReferrer\":\"utm_source=ads\"}", info().getString("referrerData", ""));
   }
 
@@ -154,9 +153,8 @@ public class EnjoyAdvertiserTest {
     start();
 
     assertEquals("Lyon", b.a().address.getLocality());
-    String who = "location appId=10001 package=com.ralsara.krypton_en ";
-    String report = reports().stream().filter(r -> r.startsWith(who)).findFirst().get();
-    JSONObject reported = new JSONObject(report.substring(who.length()));
+    String report = reports().stream().filter(r -> r.startsWith("location " + WHO)).findFirst().get();
+    JSONObject reported = new JSONObject(report.substring(("location " + WHO).length()));
     assertEquals("Lyon", reported.getString("locality"));
     assertEquals("FR", reported.getString("countryCode"));
   }
