@@ -38,6 +38,15 @@ public class RNReactNativeEnjoyModuleTest {
     return emitted.getKey() + ":" + params.getString("result") + (params.hasKey("error") ? " error:" + params.getString("error") : "");
   }
 
+  /** Asks couldShowAd as JS would, then calls showAd; gives the callback's answer. */
+  private static Object askThenShow(ActivityController<MainActivity> app) {
+    RNReactNativeEnjoyModule module = App.module(app, "RNReactNativeEnjoy");
+    Object[] couldShow = new Object[1];
+    module.couldShowAd(args -> couldShow[0] = args[0]);
+    module.showAd();
+    return couldShow[0];
+  }
+
   @Test
   public void eachLifecycleStepReachesTheSdk() throws Exception {
     ActivityController<MainActivity> app = App.launch();
@@ -64,13 +73,8 @@ public class RNReactNativeEnjoyModuleTest {
   @Test
   public void aLoadedWallAdCanBeShown() {
     ActivityController<MainActivity> app = App.launch();
-    RNReactNativeEnjoyModule module = App.module(app, "RNReactNativeEnjoy");
-    Object[] couldShow = new Object[1];
 
-    module.couldShowAd(args -> couldShow[0] = args[0]);
-    module.showAd();
-
-    assertEquals(true, couldShow[0]);
+    assertEquals(true, askThenShow(app));
     assertEquals(Arrays.asList("onAdLoaded:20001", "onWallShowed:20001"), events(app));
   }
 
@@ -91,13 +95,8 @@ public class RNReactNativeEnjoyModuleTest {
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.ralsara.krypton_en")
         .applicationInfo.metaData.putString("ENJOY_WALLAD_ID", "id");
     ActivityController<MainActivity> app = App.launch();
-    RNReactNativeEnjoyModule module = App.module(app, "RNReactNativeEnjoy");
-    Object[] couldShow = new Object[1];
 
-    module.couldShowAd(args -> couldShow[0] = args[0]);
-    module.showAd();
-
-    assertEquals(false, couldShow[0]);
+    assertEquals(false, askThenShow(app));
     assertEquals(Arrays.asList("onError:No wall ad id", "onError:Wall ad not loaded"), events(app));
   }
 }
