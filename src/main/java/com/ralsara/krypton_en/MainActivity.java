@@ -44,8 +44,10 @@ public class MainActivity extends ReactActivity {
     // Runs before super.onCreate starts the React application, so the SDKs are set up first. The
     // Enjoy lifecycle hooks below dereference objects created here.
     initialize();
-    // Show chrome devTool for webView
-    WebView.setWebContentsDebuggingEnabled(true);
+    // Show chrome devTool for webView in debuggable builds only
+    if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+      WebView.setWebContentsDebuggingEnabled(true);
+    }
     super.onCreate(savedInstanceState);
   }
 

@@ -43,7 +43,7 @@ public class EnjoyAdvertiser {
     private static b settings;
 
     private EnjoyAdvertiser(final Activity activity, String appId) {
-        this.activity = activity;
+        this.activity = activity.getApplicationContext();
         settings = b.a();
         settings.a(appId);
         settings.b(activity.getPackageName());
@@ -77,7 +77,8 @@ public class EnjoyAdvertiser {
     }
 
     private InstallReferrerClient referrerClient;
-    private Activity activity;
+    // The application context, so that the process-wide singleton holds no activity.
+    private Context activity;
     private void connectInstallReferrer() {
 
         SharedPreferences enjoyAdvertiserInfo = activity.getSharedPreferences("enjoy_advertiser_info",Context.MODE_PRIVATE);
@@ -105,6 +106,7 @@ public class EnjoyAdvertiser {
                         // Connection couldn't be established
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override

@@ -29,9 +29,9 @@ class a {
     /**
      * Stores the install referrer data and marks it read, so it is queried once only, then reports it.
      */
-    static void a(Activity activity, HashMap<String, String> referrerData) {
+    static void a(Context context, HashMap<String, String> referrerData) {
         String data = new JSONObject(referrerData).toString();
-        preferences(activity).edit()
+        preferences(context).edit()
                 .putString("referrerData", data)
                 .putBoolean("installReferrerInfo", true)
                 .apply();
@@ -57,8 +57,8 @@ class a {
         report("location", new JSONObject(data).toString());
     }
 
-    private static SharedPreferences preferences(Activity activity) {
-        return activity.getSharedPreferences("enjoy_advertiser_info", Context.MODE_PRIVATE);
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("enjoy_advertiser_info", Context.MODE_PRIVATE);
     }
 
     private static void report(String event, String data) {

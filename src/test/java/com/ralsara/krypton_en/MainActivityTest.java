@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.webkit.WebView;
 
 import cn.velrezo.modules.talkingdata.TalkingDataModule;
 
@@ -21,12 +23,28 @@ import link.enjoy.sdk.WallAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.DevToolsWebView.class)
 public class MainActivityTest {
+  /** Keeps what the app last set for WebView debugging, which Robolectric's own shadow drops. */
+  @Implements(WebView.class)
+  public static class DevToolsWebView {
+    static Boolean debugging;
+
+    @Implementation
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+      debugging = enabled;
+    }
+  }
+
   @Test
   public void startSetsUpBothSdksAndStartsMitaoClientWithTheChannel() throws Exception {
     ReactActivityDelegate delegate = App.launch().get().getReactActivityDelegate();
@@ -38,6 +56,17 @@ public class MainActivityTest {
     assertEquals("20001", wallAd.adId);
     assertEquals("MitaoClient", delegate.getMainComponentName());
     assertEquals("googleplay", delegate.getAppProperties().getString("CHANNEL_ID"));
+  }
+
+  @Test
+  public void webViewDevToolsAreOnInDebuggableBuildsOnly() {
+    DevToolsWebView.debugging = null;
+    App.launch();
+    assertEquals(null, DevToolsWebView.debugging);
+
+    RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    App.launch();
+    assertEquals(true, DevToolsWebView.debugging);
   }
 
   @Test
