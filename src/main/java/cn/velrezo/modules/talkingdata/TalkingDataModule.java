@@ -76,8 +76,7 @@ public class TalkingDataModule extends ReactContextBaseJavaModule {
       try {
         // 记录game server和app version
         Context context = getReactApplicationContext();
-        PackageInfo packageInfo = null;
-        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         String version = packageInfo.versionName;
         // For example, appVersion "server3" and versionName "2.1.0" give "server3-2.1.0". This is
         // sent as the game server, not as the app version.
@@ -110,9 +109,9 @@ public class TalkingDataModule extends ReactContextBaseJavaModule {
         if (type == ReadableType.String) {
           event.put(key, eventData.getString(key));
         } else if (type == ReadableType.Boolean) {
-          event.put(key, new Boolean(eventData.getBoolean(key)));
+          event.put(key, eventData.getBoolean(key));
         } else if (type == ReadableType.Number) {
-          event.put(key, new Double(eventData.getDouble(key)));
+          event.put(key, eventData.getDouble(key));
         }
       }
     }
