@@ -41,8 +41,7 @@ public class RNReactNativeEnjoyModule extends ReactContextBaseJavaModule {
   public static void initialize(Activity activity, String appID, String wallAdId) {
     // Each call replaces the previous SDK, listener and wall ad objects.
     enjoyAds = EnjoyAds.initialize(activity, appID);
-    RewardListenerClass rewardListener = new RewardListenerClass();
-    enjoyAds.setRewardListener(rewardListener);
+    enjoyAds.setRewardListener(new RewardListenerClass());
 
     wallAd = new WallAd(activity, wallAdId);
     wallAd.setWallAdListener(new WalladListenerClass());
@@ -56,7 +55,7 @@ public class RNReactNativeEnjoyModule extends ReactContextBaseJavaModule {
     Log.d("sendEventToReactNative", "event:"+event+","+"result:"+result+", error:"+error);
     WritableMap params = Arguments.createMap();
     params.putString("result", result);
-    if (error != null && error != "") {
+    if (error != null && !error.isEmpty()) {
       params.putString("error", error);
     }
     // JS receives this through RCTDeviceEventEmitter by event name. The payload always has
@@ -70,25 +69,25 @@ public class RNReactNativeEnjoyModule extends ReactContextBaseJavaModule {
    * 活动激励的目标 *
    *****************/
   @ReactMethod
-  static public void setMark(String mark) {
+  public static void setMark(String mark) {
     // The same mark is applied to both the wall ad and the reward SDK.
     wallAd.setAdMark(mark);
     enjoyAds.setUserMark(mark);
   }
 
-  @ReactMethod
   /**
    * Display wall ad
    */
-  static public void showAd() {
+  @ReactMethod
+  public static void showAd() {
     wallAd.show();
   }
 
-  @ReactMethod
   /**
    * Report whether the wall ad is loaded
    */
-  static public void couldShowAd(Callback callback) {
+  @ReactMethod
+  public static void couldShowAd(Callback callback) {
     // Lets JS check whether the wall ad is loaded before calling showAd.
     callback.invoke(wallAd.isLoaded());
   }
@@ -133,9 +132,8 @@ public class RNReactNativeEnjoyModule extends ReactContextBaseJavaModule {
       // finishReward. An empty list emits an empty result and finishes nothing.
       sendEventToReactNative("onRewarded", listToString(rewardLogList,','), "");
       for (int i=0; i<rewardLogList.size(); i++) {
-        RewardLog.RewardLogBean currentRlb = rewardLogList.get(i);
         // 完成上报奖励
-        enjoyAds.finishReward(currentRlb);
+        enjoyAds.finishReward(rewardLogList.get(i));
       }
     }
 
@@ -157,28 +155,28 @@ public class RNReactNativeEnjoyModule extends ReactContextBaseJavaModule {
 
   public static class WalladListenerClass implements WallAdListener {
     @Override
-    public void onWallShowed(String s) {
-      sendEventToReactNative("onWallShowed", s, "");
+    public void onWallShowed(String adId) {
+      sendEventToReactNative("onWallShowed", adId, "");
     }
 
     @Override
-    public void onWallClosed(String s) {
-      sendEventToReactNative("onWallClosed", s, "");
+    public void onWallClosed(String adId) {
+      sendEventToReactNative("onWallClosed", adId, "");
     }
 
     @Override
-    public void onAdClicked(String s) {
-      sendEventToReactNative("onAdClicked", s, "");
+    public void onAdClicked(String adId) {
+      sendEventToReactNative("onAdClicked", adId, "");
     }
 
     @Override
-    public void onAdLoaded(String s) {
-      sendEventToReactNative("onAdLoaded", s, "");
+    public void onAdLoaded(String adId) {
+      sendEventToReactNative("onAdLoaded", adId, "");
     }
 
     @Override
-    public void onError(String s, AdError adError) {
-      String errorMessage =  adError.getMessage();
+    public void onError(String adId, AdError adError) {
+      String errorMessage = adError.getMessage();
       Log.e("Enjoy Ad Error", errorMessage);
       // The error message is sent in the "result" field. The "error" field is left out.
       sendEventToReactNative("onError", errorMessage, "");
