@@ -43,7 +43,7 @@ public class EnjoyAdvertiser {
     private static b settings;
 
     private EnjoyAdvertiser(final Activity activity, String appId) {
-        this.activity = activity.getApplicationContext();
+        this.applicationContext = activity.getApplicationContext();
         settings = b.a();
         settings.a(appId);
         settings.b(activity.getPackageName());
@@ -78,10 +78,10 @@ public class EnjoyAdvertiser {
 
     private InstallReferrerClient referrerClient;
     // The application context, so that the process-wide singleton holds no activity.
-    private Context activity;
+    private Context applicationContext;
     private void connectInstallReferrer() {
 
-        SharedPreferences enjoyAdvertiserInfo = activity.getSharedPreferences("enjoy_advertiser_info",Context.MODE_PRIVATE);
+        SharedPreferences enjoyAdvertiserInfo = applicationContext.getSharedPreferences("enjoy_advertiser_info",Context.MODE_PRIVATE);
         // Once this flag is true, the install referrer is never queried again.
         boolean referrerInfo = enjoyAdvertiserInfo.getBoolean("installReferrerInfo",false);
         if(referrerInfo) {
@@ -128,7 +128,7 @@ public class EnjoyAdvertiser {
             referrerData.put("installReferrer", referrerUrl);
             referrerData.put("referrerClickTimes",String.valueOf(referrerClickTime));
             referrerData.put("installBeginTimes",String.valueOf(appInstallTime));
-            a.a(activity,referrerData);
+            a.a(applicationContext,referrerData);
 
         } catch (RemoteException e) {
             // On failure the stack trace is printed and nothing is passed to a.a.
