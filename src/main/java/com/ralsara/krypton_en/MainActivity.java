@@ -53,11 +53,11 @@ public class MainActivity extends ReactActivity {
 
   @Override
   protected ReactActivityDelegate createReactActivityDelegate() {
-    /**
-     * Returns the launch options that will be passed to {@link ReactRootView#startReactApplication}.
-     * @return The launch options.
-     */
     return new ReactActivityDelegate(this, getMainComponentName()) {
+      /**
+       * Returns the launch options that will be passed to {@link ReactRootView#startReactApplication}.
+       * @return The launch options.
+       */
       @Nullable
       @Override
       protected Bundle getLaunchOptions() {
